@@ -1,0 +1,25 @@
+// Stand-in for the in-app billing helper's result (no registry serves it): a response code and a message.
+package com.ebookfrenzy.inappbilling.util;
+
+public class IabResult {
+
+	int mResponse;
+	String mMessage;
+
+	public IabResult(int response, String message) {
+		mResponse = response;
+		mMessage = message;
+	}
+
+	public boolean isSuccess() {
+		return mResponse == IabHelper.BILLING_RESPONSE_RESULT_OK;
+	}
+
+	public boolean isFailure() {
+		return !isSuccess();
+	}
+
+	public String toString() {
+		return "IabResult: " + mMessage + " (response: " + mResponse + ")";
+	}
+}
