@@ -14,6 +14,6 @@ public class AdView extends TextView {
 
 	public void loadAd(AdRequest request) {
 		setText("Ad");
-		Log.i("Ads", "Banner ad loaded");
+		Log.i("AdView", "Banner ad loaded");
 	}
 }

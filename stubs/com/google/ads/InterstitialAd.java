@@ -22,6 +22,6 @@ public class InterstitialAd {
 	}
 
 	public void show() {
-		Log.i("Ads", "Interstitial ad shown");
+		Log.i("InterstitialAd", "Interstitial ad shown");
 	}
 }
