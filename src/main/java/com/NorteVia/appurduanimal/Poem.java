@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 public class Poem extends BaseActivity {
 
-    static Poem poem;
+    Poem poem;
     static int[] mPoemArray = new int[]{R.raw.poem1, R.raw.poem2, R.raw.poem3, R.raw.poem4, R.raw.poem5};
     int mCurrentPoemIndex;
     int playPausePoemIndex = 0;
@@ -56,7 +56,7 @@ public class Poem extends BaseActivity {
             mCurrentPoemIndex = poemIndex;
 
             if (mMediaPlayer != null) {
-                mMediaPlayer.reset();
+                mMediaPlayer.release();
             }
             mMediaPlayer = MediaPlayer.create(this, mPoemArray[poemIndex]);
             mMediaPlayer.setScreenOnWhilePlaying(true);

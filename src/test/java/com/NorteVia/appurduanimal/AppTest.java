@@ -237,7 +237,9 @@ public class AppTest {
 		tap(poem, "Poem 2");
 		assertTrue(poem.mMediaPlayer.isPlaying());
 		assertEquals(R.drawable.pause, background(poem, R.id.imgPoemState1));
+		MediaPlayer old = poem.mMediaPlayer;
 		tap(poem, "Poem 4");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 		assertEquals(R.raw.poem4, sound(poem));
 		assertEquals(0, background(poem, R.id.imgPoemState1));
 		shadowOf(poem.mMediaPlayer).invokeCompletionListener();
