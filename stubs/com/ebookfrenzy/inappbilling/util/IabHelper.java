@@ -28,13 +28,10 @@ public class IabHelper {
 		void onConsumeFinished(Purchase purchase, IabResult result);
 	}
 
-	boolean mDebugLog;
-
 	public IabHelper(Context context, String base64PublicKey) {
 	}
 
 	public void enableDebugLogging(boolean enable) {
-		mDebugLog = enable;
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {
