@@ -13,7 +13,6 @@ import com.ebookfrenzy.inappbilling.util.IabHelper;
 import com.ebookfrenzy.inappbilling.util.IabResult;
 import com.ebookfrenzy.inappbilling.util.Inventory;
 import com.ebookfrenzy.inappbilling.util.Purchase;
-import com.google.ads.AdView;
 
 public class Main extends BaseActivity {
 
@@ -239,13 +238,10 @@ public class Main extends BaseActivity {
 
 		alertDialogBuilder = new AlertDialog.Builder(this);
 
-		String dailogMessage = msg;
-
 		// set dialog message
-		getResources();
 		alertDialogBuilder.setTitle(title);
 
-		alertDialogBuilder.setMessage(dailogMessage);
+		alertDialogBuilder.setMessage(msg);
 
 		alertDialogBuilder.setPositiveButton("No",
 				new DialogInterface.OnClickListener() {
@@ -273,13 +269,10 @@ public class Main extends BaseActivity {
 
 		alertDialogBuilder = new AlertDialog.Builder(this);
 
-		String dailogMessage = msg;
-
 		// set dialog message
-		getResources();
 		alertDialogBuilder.setTitle("Alert");
 
-		alertDialogBuilder.setMessage(dailogMessage);
+		alertDialogBuilder.setMessage(msg);
 
 		alertDialogBuilder.setPositiveButton("No",
 				new DialogInterface.OnClickListener() {
@@ -314,9 +307,9 @@ public class Main extends BaseActivity {
 			inAppBailingInitialise();
 
 		if (!mIsPremium)
-			initializeAd((AdView) findViewById(R.id.avUrduQaida));
+			initializeAd(findViewById(R.id.avUrduQaida));
 
-		TextView t2 = (TextView) this.findViewById(R.id.text2);
+		TextView t2 = this.findViewById(R.id.text2);
 		t2.setMovementMethod(LinkMovementMethod.getInstance());
 
 	}

@@ -32,7 +32,7 @@ public class Poem extends BaseActivity {
 
     public View getPoemStateView(int poemIndex) {
 
-        String name = "imgPoemState" + String.valueOf(poemIndex);
+        String name = "imgPoemState" + poemIndex;
         int id = getResources().getIdentifier(name, "id", getPackageName());
         return findViewById(id);
     }

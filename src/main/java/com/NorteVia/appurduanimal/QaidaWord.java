@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.google.ads.AdView;
-
 public class QaidaWord extends BaseActivity {
 
 	private int mCurrentAlphabetId = 0;
@@ -57,7 +55,7 @@ public class QaidaWord extends BaseActivity {
 
 		setContentView(R.layout.qaida_word);
 
-		initializeAd((AdView) findViewById(R.id.avUrduQaida));
+		initializeAd(findViewById(R.id.avUrduQaida));
 
 		mCurrentAlphabetId = getIntent().getExtras().getInt("Id");
 		bindImage();
