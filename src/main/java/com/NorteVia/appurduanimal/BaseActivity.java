@@ -31,7 +31,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** Goes back to that screen where it is open below, closing those above it; else opens it. */
-	public void navigateToActvity(Class<?> activity) {
+	public void navigateToActivity(Class<?> activity) {
 		Intent intent = new Intent(this, activity);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		startActivity(intent);

@@ -102,12 +102,12 @@ public class Main extends BaseActivity {
 	public void menuClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnAnimalMenu:
-			navigateToActvity(Qaida.class);
+			navigateToActivity(Qaida.class);
 			if (!session.loadPremiumState(this))
 				initializeIntAd();
 			break;
 		case R.id.btnPoemsMenu:
-			navigateToActvity(Poem.class);
+			navigateToActivity(Poem.class);
 			if (!session.loadPremiumState(this))
 				initializeIntAd();
 			break;

@@ -107,6 +107,6 @@ public class Poem extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        navigateToActvity(Main.class);
+        navigateToActivity(Main.class);
     }
 }

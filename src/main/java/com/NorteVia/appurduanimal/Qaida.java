@@ -19,7 +19,7 @@ public class Qaida extends BaseActivity {
 
     public void backButtonClick(View v) {
           
-        navigateToActvity(Main.class);
+        navigateToActivity(Main.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class Qaida extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        navigateToActvity(Main.class);
+        navigateToActivity(Main.class);
     }
 }

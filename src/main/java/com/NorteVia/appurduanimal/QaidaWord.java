@@ -12,7 +12,7 @@ public class QaidaWord extends BaseActivity {
 
 		switch (v.getId()) {
 		case R.id.btnBackQaidaWord:
-			navigateToActvity(Qaida.class);
+			navigateToActivity(Qaida.class);
 			break;
 
 		case R.id.btnPlayQaidaWordUrdu:
@@ -98,6 +98,6 @@ public class QaidaWord extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 
-		navigateToActvity(Main.class);
+		navigateToActivity(Main.class);
 	}
 }
